@@ -41,7 +41,7 @@ public class Report extends Command {
             if (p.hasPermission("report.use")){
                 // Looked up once per notified staff member; a name not online makes target null.
                 final ProxiedPlayer target = ProxyServer.getInstance().getPlayer(args[0]);
-                p.sendMessage("§e[§aReport§e] §a"+sender.getName()+" §6vient de report §c"+args[0]+"§6 sur le serveur §d"+target.getServer().getInfo().getName()+" §6pour §b"+ combinedArgs);
+                p.sendMessage("§e[§aReport§e] §a"+sender.getName()+" §6vient de report §c"+args[0]+"§6 sur le serveur §d"+(target == null ? "?" : target.getServer().getInfo().getName())+" §6pour §b"+ combinedArgs);
             }
         }
         sender.sendMessage("§e[§aReport§e] §aTu viens de report §d"+args[0]+" §a pour §c"+combinedArgs);
